@@ -74,13 +74,14 @@ public class Server
 			while (console.ready())
 			{
 				String[] parts = console.readLine().trim().split(" +", 2);
-				if (parts.length < 2 || server.getPlayer(parts[0]) == null)
+				Player player = server.getPlayer(parts[0]);
+				if (parts.length < 2 || player == null)
 				{
 					System.out.println("Type: <player> /<command> [args]");
 				}
 				else
 				{
-					server.dispatch(server.getPlayer(parts[0]), parts[1]);
+					server.dispatch(player, parts[1]);
 				}
 			}
 			server.tick();
