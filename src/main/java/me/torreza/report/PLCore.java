@@ -85,16 +85,16 @@ public class PLCore extends JavaPlugin implements Listener
 						player.sendMessage(ChatColor.RED + "You must wait " + this.cooldownTime.get(player) + " seconds before using /report.");
 						return true;
 					}
-					String argsNew = "";
+					String reason = "";
 					for (int i = 1; i < args.length; i++)
 					{
 						// Each word gets a trailing space, so "spam chat" becomes "spam chat ".
-						argsNew += args[i] + " ";
+						reason += args[i] + " ";
 					}
 
 					final Player targetPlayer = this.getServer().getPlayer(args[0]);
-					Bukkit.broadcast(ChatColor.GOLD + player.getName() + ChatColor.GREEN + " has reported " + ChatColor.RED + targetPlayer.getName() + ChatColor.GREEN + " for: " + ChatColor.WHITE + argsNew, "report.alert");
-					player.sendMessage(ChatColor.GREEN + "You have reported " + ChatColor.RED + targetPlayer.getName() + ChatColor.GREEN + " for: " + ChatColor.WHITE + argsNew);
+					Bukkit.broadcast(ChatColor.GOLD + player.getName() + ChatColor.GREEN + " has reported " + ChatColor.RED + targetPlayer.getName() + ChatColor.GREEN + " for: " + ChatColor.WHITE + reason, "report.alert");
+					player.sendMessage(ChatColor.GREEN + "You have reported " + ChatColor.RED + targetPlayer.getName() + ChatColor.GREEN + " for: " + ChatColor.WHITE + reason);
 					
 					this.cooldownTime.put(player, 10);
 					this.cooldownTask.put(player, new BukkitRunnable()
