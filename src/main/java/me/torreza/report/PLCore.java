@@ -1,7 +1,6 @@
 package me.torreza.report;
 
 import java.util.HashMap;
-import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -22,7 +21,6 @@ public class PLCore extends JavaPlugin implements Listener
 	{
 		cooldownTime = new HashMap<Player, Integer>();
 		cooldownTask = new HashMap<Player, BukkitRunnable>();
-		new Random();
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
