@@ -25,6 +25,10 @@ public class PLCore extends JavaPlugin implements Listener
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
+		if (!(sender instanceof Player))
+		{
+			return false;
+		}
 		final Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("report"))
 		{
